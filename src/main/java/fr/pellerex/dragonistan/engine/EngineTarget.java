@@ -1,0 +1,26 @@
+package fr.pellerex.dragonistan.engine;
+
+import fr.pellerex.dragonistan.entity.DragonColl;
+
+import org.bukkit.entity.EnderDragon;
+import org.bukkit.event.entity.EntityTargetEvent;
+
+public class EngineTarget{
+	
+	private static EngineTarget instance = new EngineTarget();
+	public static EngineTarget get(){return instance;}
+	
+	/**
+	 * Logs target type and reason, only for tamed dragons.
+	 */
+	public void onDragonTarget(EntityTargetEvent e){
+		if(!(e.getEntity() instanceof EnderDragon)) return;
+		
+		EnderDragon enderdragon = (EnderDragon) e.getEntity();
+		if(!DragonColl.get().isDragon(enderdragon)) return;
+		
+		DragonColl.get().getDragon(enderdragon);
+
+		System.out.println(e.getTarget().getType().name()+" "+e.getReason().name());
+	}
+}
