@@ -114,7 +114,7 @@ public class EngineDragonAI extends Engine {
 		e.blockList().removeIf(b -> dangerous.contains(b.getType()));
 		
 		if(System.currentTimeMillis() - dragon.lastDamageMillis < 1000) return;
-		dragon.lastAttackMillis = System.currentTimeMillis();
+		dragon.lastDamageMillis = System.currentTimeMillis();
 		
 		// Damage grows with the count. For example, 3 dangerous blocks at 2.0 each gives 6.0.
 		double damage = MConf.get().dangerousElementsDamage * types.size();
@@ -276,27 +276,31 @@ public class EngineDragonAI extends Engine {
 	}
 	
 	/**
-	 * A damage of -1 matches every durability. Otherwise only stacks with that exact durability
+	 * Takes amount matching items out, across stacks, and returns how many it could not find. A
+	 * damage of -1 matches every durability. Otherwise only stacks with that exact durability
 	 * are touched.
 	 */
 	public static int remove(Inventory inventory, Material mat, int amount, short damage) {
 		ItemStack[] contents = inventory.getContents();
 		int removed = 0;
-		for (int i = 0; i < contents.length; i++) {
+		for (int i = 0; i < contents.length && removed < amount; i++) {
 			ItemStack item = contents[i];
 			if (item != null && item.getType().equals(mat)) {
 				if (damage != -1)
 					if (item.getDurability() != damage) continue;
-				int remove = item.getAmount() - amount - removed;
-				if (removed > 0) removed = 0;
+				int remove = item.getAmount() - amount + removed;
 				if (remove <= 0) {
-					removed += Math.abs(remove);
+					removed += item.getAmount();
 					contents[i] = null;
-				} else item.setAmount(remove);
+				} else {
+					item.setAmount(remove);
+					removed = amount;
+				}
 			}
 		}
-			
-		return removed;
+		// getContents() is a copy: emptied slots only count once written back.
+		inventory.setContents(contents);
+		return amount - removed;
 	}
 	
 	/**

@@ -1,11 +1,14 @@
 package fr.pellerex.dragonistan.engine;
 
+import com.massivecraft.massivecore.Engine;
+
 import fr.pellerex.dragonistan.entity.DragonColl;
 
 import org.bukkit.entity.EnderDragon;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.entity.EntityTargetEvent;
 
-public class EngineTarget{
+public class EngineTarget extends Engine{
 	
 	private static EngineTarget instance = new EngineTarget();
 	public static EngineTarget get(){return instance;}
@@ -13,6 +16,7 @@ public class EngineTarget{
 	/**
 	 * Logs target type and reason, only for tamed dragons.
 	 */
+	@EventHandler
 	public void onDragonTarget(EntityTargetEvent e){
 		if(!(e.getEntity() instanceof EnderDragon)) return;
 		

@@ -1,0 +1,8 @@
+// Stand-in for MassiveCore's MassivePlugin.
+package com.massivecraft.massivecore;
+
+public abstract class MassivePlugin implements org.bukkit.plugin.Plugin {
+	public void onEnable() { onEnableInner(); }
+	public abstract void onEnableInner();
+	public void activate(Engine... engines) { for (Engine engine : engines) engine.setActive(this); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's Sound.
+package org.bukkit;
+
+public enum Sound { ENTITY_ENDERDRAGON_AMBIENT, ENTITY_ENDERDRAGON_FLAP, ENTITY_ENDERDRAGON_GROWL }

@@ -1,0 +1,25 @@
+// Stand-in for Bukkit's PlayerInteractEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.*;
+
+public class PlayerInteractEvent extends Event {
+	private final Player player;
+	private final Action action;
+	private final ItemStack item;
+	private final Block clickedBlock;
+	private final EquipmentSlot hand;
+	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, EquipmentSlot hand) { player = who; this.action = action; this.item = item; this.clickedBlock = clickedBlock; this.hand = hand; }
+	public Player getPlayer() { return player; }
+	public Action getAction() { return action; }
+	public ItemStack getItem() { return item; }
+	public boolean hasItem() { return item != null; }
+	public Material getMaterial() { return hasItem() ? item.getType() : Material.AIR; }
+	public Block getClickedBlock() { return clickedBlock; }
+	public EquipmentSlot getHand() { return hand; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's scheduler: tasks run as the host advances ticks.
+package org.bukkit.scheduler;
+
+import java.util.*;
+import org.bukkit.plugin.Plugin;
+
+public class BukkitScheduler {
+	private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
+	private long tick;
+	public void runTaskLater(Plugin plugin, Runnable task, long delay) { tasks.put(task, tick + delay); }
+	public void advance(long ticks) { tick += ticks; tasks.entrySet().removeIf(t -> t.getValue() <= tick && run(t.getKey())); }
+	private static boolean run(Runnable task) { task.run(); return true; }
+}
