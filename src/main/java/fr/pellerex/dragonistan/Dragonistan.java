@@ -2,12 +2,7 @@ package fr.pellerex.dragonistan;
 
 import com.massivecraft.massivecore.MassivePlugin;
 
-import fr.pellerex.dragonistan.engine.EngineDragonAI;
-import fr.pellerex.dragonistan.engine.EngineEgg;
-import fr.pellerex.dragonistan.engine.EngineInventory;
-import fr.pellerex.dragonistan.engine.EngineMount;
-import fr.pellerex.dragonistan.engine.EngineName;
-import fr.pellerex.dragonistan.engine.EngineTarget;
+import fr.pellerex.dragonistan.engine.*;
 
 public class Dragonistan extends MassivePlugin {
 	

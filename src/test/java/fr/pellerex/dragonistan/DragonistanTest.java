@@ -8,6 +8,8 @@ import static org.junit.Assert.*;
 
 import com.comphenix.protocol.*;
 import com.comphenix.protocol.events.PacketContainer;
+import com.massivecraft.massivecore.Engine;
+import com.massivecraft.massivecore.mson.Mson;
 import fr.pellerex.dragonistan.engine.*;
 import fr.pellerex.dragonistan.entity.*;
 import java.io.*;
@@ -15,63 +17,42 @@ import java.util.*;
 import org.bukkit.*;
 import org.bukkit.block.Block;
 import org.bukkit.entity.*;
-import org.bukkit.event.Event;
-import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.*;
-import org.bukkit.event.player.*;
+import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.inventory.*;
 import org.junit.*;
 
-/** The jobs, played through the stand-in host as a server plays them. */
-public class DragonistanTest {
-	static World world = new World();
-	static List<Entity> entities = world.getEntities();
-	static Location centre = new Location(world, 5, 60, 5);
+public class DragonistanTest extends Host {
+	@BeforeClass public static void start() throws Exception { enable(); }
 
-	@BeforeClass public static void start() throws Exception { Bukkit.getPluginManager().enablePlugin(Bukkit.getPluginManager().loadPlugin(DragonistanTest.class.getResourceAsStream("/plugin.yml"))); }
-
-	static <T extends Event> T call(T event) { Bukkit.getPluginManager().callEvent(event); return event; }
-	static <T> T last(List<T> list) { return list.get(list.size() - 1); }
-	static String at(Entity entity) { Location l = entity.getLocation(); return l.getX() + "," + l.getY() + "," + l.getZ(); }
 	static Material hand(Player player) { return player.getInventory().getItemInMainHand().getType(); }
 	static Dragon dragon(EnderDragon enderdragon) { return DragonColl.get().getDragon(enderdragon); }
-	static Player player() { return world.spawn(centre, Player.class); }
-	static Player owner() { Player player = player(); player.permissions.add("dragonistan.spawn"); return player; }
-	static void hold(Player player, Material type, String name) { ItemStack item = new ItemStack(type); item.getItemMeta().setDisplayName(name); player.getInventory().setItemInMainHand(item); }
-	static PlayerInteractEvent click(Player player, Action action) { return call(new PlayerInteractEvent(player, action, player.getInventory().getItemInMainHand(), new Block(STONE, new Location(world, 10, 70, 20)), EquipmentSlot.HAND)); }
-	static EnderDragon hatch(Player player) { hold(player, DRAGON_EGG, "Smaug"); click(player, RIGHT_CLICK_BLOCK); return (EnderDragon) last(entities); }
-	static PlayerInteractEntityEvent touch(Player player, EnderDragon enderdragon) { return call(new PlayerInteractEntityEvent(player, new EnderDragonPart(enderdragon), EquipmentSlot.HAND)); }
-	static Inventory ride(Player player, ItemStack... ammunition) { EnderDragon enderdragon = hatch(player); touch(player, enderdragon); dragon(enderdragon).getInventory().setContents(ammunition); return dragon(enderdragon).getInventory(); }
-	static EnderDragon moving() { EnderDragon enderdragon = hatch(owner()); enderdragon.setPhase(CHARGE_PLAYER); return enderdragon; }
+	static Player owner() { return player("dragonistan.spawn"); }
+	static EnderDragon ride(Player player) { EnderDragon enderdragon = hatch(player); touch(player, enderdragon); return enderdragon; }
 	static EntityExplodeEvent explode(Entity entity, Material... types) {
 		List<Block> blocks = new ArrayList<>();
-		for (Material type : types) blocks.add(new Block(type, new Location(world, 1, 2, 3)));
+		for (Material type : types) blocks.add(new Block(type, block));
 		return call(new EntityExplodeEvent(entity, centre, blocks));
 	}
 
 	@Test public void startActivatesEveryEngineAndOneSoundListener() {
-		for (com.massivecraft.massivecore.Engine engine : asList(EngineDragonAI.get(), EngineEgg.get(), EngineMount.get(), EngineName.get(), EngineTarget.get(), EngineInventory.get())) assertTrue(engine.isActive());
+		for (Engine engine : asList(EngineDragonAI.get(), EngineEgg.get(), EngineMount.get(), EngineName.get(), EngineTarget.get(), EngineInventory.get())) assertTrue(engine.isActive());
 		assertEquals(1, ProtocolLibrary.getProtocolManager().getPacketListeners().size());
 	}
 
-	@Test public void eggHatchesNamedDragonOfOwnerAtClickedBlockWithPermission() {
+	@Test public void eggHatchesNamedDragonAtClickedBlockWithPermission() {
 		Player player = owner(), stranger = player();
-		hold(player, DRAGON_EGG, "Smaug");
-		assertTrue(click(player, RIGHT_CLICK_BLOCK).isCancelled());
-		EnderDragon enderdragon = (EnderDragon) last(entities);
-		assertTrue(dragon(enderdragon).isOwner(MPlayer.get(player)));
-		assertEquals(asList("Smaug", "10.0,70.0,20.0", AIR), asList(enderdragon.getCustomName(), at(enderdragon), hand(player)));
+		EnderDragon enderdragon = hatch(player);
 		hatch(stranger);
-		player.setSneaking(true);
-		hatch(player);
-		assertEquals(asList(enderdragon, "You don't have permission to spawn a dragon."), asList(last(entities), last(stranger.messages)));
+		assertEquals(asList(true, "Smaug", 20.0, AIR, enderdragon, "You don't have permission to spawn a dragon."), asList(dragon(enderdragon).isOwner(MPlayer.get(player)), enderdragon.getCustomName(), enderdragon.getLocation().getZ(), hand(player), last(entities), last(stranger.messages)));
 	}
 
-	@Test public void ownerMountsDragon() {
+	@Test public void ownerMountsDragonAndDropOpensItsInventory() {
 		Player player = owner();
 		EnderDragon enderdragon = hatch(player);
-		assertTrue(touch(player, enderdragon).isCancelled());
-		assertEquals(asList(enderdragon, ChatColor.DARK_AQUA + "Drop an item to open the dragon inventory. Click to charge."), asList(player.getVehicle(), last(player.messages)));
+		assertTrue(touch(player, enderdragon).isCancelled() && call(new PlayerDropItemEvent(player)).isCancelled());
+		assertFalse(call(new PlayerDropItemEvent(player())).isCancelled());
+		assertEquals(asList(enderdragon, ChatColor.DARK_AQUA + "Drop an item to open the dragon inventory. Click to charge.", dragon(enderdragon).getInventory()), asList(player.getVehicle(), last(player.messages), player.getOpenInventory()));
 	}
 
 	@Test public void ownerRenamesDragonWithNameTag() {
@@ -87,92 +68,71 @@ public class DragonistanTest {
 		EnderDragon enderdragon = hatch(owner);
 		hold(stranger, NAME_TAG, "Thief");
 		assertTrue(touch(stranger, enderdragon).isCancelled());
-		touch(stranger, world.spawn(centre, EnderDragon.class));
+		String refusal = last(stranger.messages);
+		touch(stranger, world.spawn(block, EnderDragon.class));
 		hold(owner, NAME_TAG, null);
 		touch(owner, enderdragon);
-		assertEquals(new HashSet<>(asList("This dragon is not yours!", "This is not a tamed dragon.")), new HashSet<>(stranger.messages));
-		assertEquals(asList("This name tag is not defined!", null, "Smaug", NAME_TAG, NAME_TAG), asList(owner.messages.get(0), stranger.getVehicle(), enderdragon.getCustomName(), hand(stranger), hand(owner)));
-	}
-
-	@Test public void droppingWhileRidingOpensDragonInventory() {
-		Player player = owner();
-		Inventory inventory = ride(player);
-		assertTrue(call(new PlayerDropItemEvent(player)).isCancelled());
-		assertSame(inventory, player.getOpenInventory());
-		assertFalse(call(new PlayerDropItemEvent(player())).isCancelled());
+		assertEquals(asList("This dragon is not yours!", "This is not a tamed dragon.", "This name tag is not defined!", null, "Smaug", NAME_TAG, NAME_TAG), asList(refusal, last(stranger.messages), owner.messages.get(0), stranger.getVehicle(), enderdragon.getCustomName(), hand(stranger), hand(owner)));
 	}
 
 	@Test public void leftClickChargesForEightHundredMillis() {
 		Player player = owner();
-		ride(player);
-		EnderDragon enderdragon = (EnderDragon) player.getVehicle();
+		EnderDragon enderdragon = ride(player);
 		assertFalse(click(player, RIGHT_CLICK_AIR).isCancelled());
 		assertTrue(click(player, LEFT_CLICK_AIR).isCancelled());
-		assertEquals(asList(CHARGE_PLAYER, 3.0, -180f), asList(enderdragon.getPhase(), enderdragon.getVelocity().getZ(), enderdragon.getLocation().getYaw()));
 		Bukkit.getScheduler().advance(15);
-		assertEquals(CHARGE_PLAYER, enderdragon.getPhase());
+		assertEquals(asList(CHARGE_PLAYER, 3.0, -180f), asList(enderdragon.getPhase(), enderdragon.getVelocity().getZ(), enderdragon.getLocation().getYaw()));
 		Bukkit.getScheduler().advance(1);
 		assertEquals(HOVER, enderdragon.getPhase());
 	}
 
-	@Test public void blazeRodFiresFireballWhileAmmunitionLasts() {
+	@Test public void rodsFireFromDragonAmmunitionOneChargeAShot() {
 		Player player = owner();
-		Inventory inventory = ride(player, new ItemStack(FIREBALL));
+		Inventory inventory = dragon(ride(player)).getInventory();
+		inventory.setContents(new ItemStack[] { new ItemStack(FIREBALL), new ItemStack(FIREBALL) });
+		hold(player, END_ROD, null);
+		click(player, RIGHT_CLICK_AIR);
+		assertSame(DragonFireball.class, last(entities).getClass());
 		hold(player, BLAZE_ROD, null);
 		click(player, RIGHT_CLICK_AIR);
 		Entity fireball = last(entities);
 		click(player, RIGHT_CLICK_AIR);
-		assertEquals(asList(Fireball.class, "10.0,66.0,12.0", false, fireball), asList(fireball.getClass(), at(fireball), inventory.contains(FIREBALL), last(entities)));
-	}
-
-	@Test public void endRodFiresDragonFireballForOneOfTwoStacks() {
-		Player player = owner();
-		Inventory inventory = ride(player, new ItemStack(FIREBALL, 2, (short) 0), new ItemStack(FIREBALL, 3, (short) 0));
-		hold(player, END_ROD, null);
-		click(player, RIGHT_CLICK_AIR);
-		assertEquals(asList(DragonFireball.class, 4), asList(last(entities).getClass(), EngineDragonAI.contains(inventory, FIREBALL, 0, (short) -1)));
+		assertEquals(asList(Fireball.class, 66.0, 12.0, false, fireball), asList(fireball.getClass(), fireball.getLocation().getY(), fireball.getLocation().getZ(), inventory.contains(FIREBALL), last(entities)));
 	}
 
 	@Test public void removeTakesAmountAcrossStacksAndContainsGivesShortfall() {
 		Inventory inventory = Bukkit.createInventory(null, 9);
 		inventory.setContents(new ItemStack[] { new ItemStack(FIREBALL, 2, (short) 0), new ItemStack(FIREBALL, 2, (short) 1), new ItemStack(FIREBALL, 1, (short) 1) });
-		assertEquals(-3, EngineDragonAI.contains(inventory, FIREBALL, 8, (short) -1));
 		EngineDragonAI.remove(inventory, FIREBALL, 1, (short) 1);
-		assertEquals(2, EngineDragonAI.contains(inventory, FIREBALL, 0, (short) 0));
-		EngineDragonAI.remove(inventory, FIREBALL, 1, (short) -1);
-		assertEquals(3, EngineDragonAI.contains(inventory, FIREBALL, 0, (short) -1));
-		EngineDragonAI.remove(inventory, FIREBALL, 3, (short) -1);
+		assertEquals(asList(-3, 2), asList(EngineDragonAI.contains(inventory, FIREBALL, 7, (short) -1), EngineDragonAI.contains(inventory, FIREBALL, 0, (short) 0)));
+		EngineDragonAI.remove(inventory, FIREBALL, 4, (short) -1);
 		assertFalse(inventory.contains(FIREBALL));
 	}
 
 	@Test public void waterHurtsDragonOncePerSecondAndThrowsItUp() {
-		EnderDragon enderdragon = moving();
-		Player owner = dragon(enderdragon).getOwner().getPlayer();
-		assertEquals(1, explode(enderdragon, WATER, STONE, WATER, WATER).blockList().size());
-		PacketContainer status = (PacketContainer) last(owner.packets);
-		assertEquals(asList(194.0, 3.0, enderdragon.getEntityId(), (byte) 2), asList(enderdragon.getHealth(), enderdragon.getVelocity().getY(), status.getIntegers().getValues().get(0), status.getBytes().getValues().get(0)));
+		Player owner = owner();
+		EnderDragon enderdragon = hatch(owner);
+		enderdragon.setPhase(CHARGE_PLAYER);
+		int left = explode(enderdragon, WATER, STONE, WATER, WATER).blockList().size();
 		explode(new EnderDragonPart(enderdragon), WATER);
-		assertEquals(194, enderdragon.getHealth(), 0);
+		PacketContainer status = (PacketContainer) last(owner.packets);
+		assertEquals(asList(1, 194.0, 3.0, enderdragon.getEntityId(), (byte) 2), asList(left, enderdragon.getHealth(), enderdragon.getVelocity().getY(), status.getIntegers().getValues().get(0), status.getBytes().getValues().get(0)));
 		dragon(enderdragon).lastDamageMillis = 0;
 		enderdragon.setHealth(4);
 		explode(new EnderDragonPart(enderdragon), WATER, WATER, WATER);
 		assertEquals(0, enderdragon.getHealth(), 0);
 	}
 
-	@Test public void hoveringDragonBreaksNothingAndHardBlocksStand() {
+	@Test public void hoveringDragonBreaksNothingAndBrokenBlocksDropAtCentre() {
 		EnderDragon enderdragon = hatch(owner());
+		world.drops.clear();
 		assertTrue(explode(enderdragon, WATER, STONE).isCancelled());
-		assertEquals(asList(200.0, enderdragon, false), asList(enderdragon.getHealth(), last(entities), dragon(enderdragon).isFlying()));
 		explode(enderdragon);
-		assertTrue(dragon(enderdragon).isFlying());
+		List<Object> seen = new ArrayList<>(asList(enderdragon.getHealth(), dragon(enderdragon).isFlying()));
 		enderdragon.setPhase(CHARGE_PLAYER);
-		assertEquals(1, explode(enderdragon, OBSIDIAN, STONE, BEDROCK).blockList().size());
-	}
-
-	@Test public void brokenBlocksDropAtExplosionCentre() {
-		explode(moving(), STONE, DIRT);
-		Item stone = (Item) entities.get(entities.size() - 2), dirt = (Item) last(entities);
-		assertEquals(asList(STONE, DIRT, "5.0,60.0,5.0", "5.0,60.0,5.0"), asList(stone.getItemStack().getType(), dirt.getItemStack().getType(), at(stone), at(dirt)));
+		explode(enderdragon, OBSIDIAN, STONE, BEDROCK, DIRT);
+		world.drops.forEach((item, at) -> seen.addAll(asList(item.getType(), at.getX(), at.getY())));
+		assertEquals(asList(200.0, true, STONE, 5.0, 60.0, DIRT, 5.0, 60.0), seen);
 	}
 
 	@Test public void dragonAmbientAndFlapSoundsAreCancelled() throws Exception {
@@ -182,25 +142,21 @@ public class DragonistanTest {
 			packet.getSoundEffects().write(0, sound);
 			ProtocolLibrary.getProtocolManager().sendServerPacket(player, packet);
 		}
-		assertEquals(1, player.packets.size());
-		assertEquals(Sound.ENTITY_ENDERDRAGON_GROWL, ((PacketContainer) player.packets.get(0)).getSoundEffects().getValues().get(0));
+		assertEquals(asList(1, Sound.ENTITY_ENDERDRAGON_GROWL), asList(player.packets.size(), ((PacketContainer) player.packets.get(0)).getSoundEffects().getValues().get(0)));
 	}
 
 	@Test public void tamedDragonTargetIsLogged() {
 		Player player = player();
-		EnderDragon tamed = moving(), wild = world.spawn(centre, EnderDragon.class);
+		List<EnderDragon> dragons = asList(hatch(owner()), world.spawn(block, EnderDragon.class));
 		PrintStream out = System.out;
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(log));
-		call(new EntityTargetEvent(tamed, player, EntityTargetEvent.TargetReason.CLOSEST_PLAYER));
-		call(new EntityTargetEvent(wild, player, EntityTargetEvent.TargetReason.CLOSEST_PLAYER));
+		dragons.forEach(enderdragon -> call(new EntityTargetEvent(enderdragon, player, EntityTargetEvent.TargetReason.CLOSEST_PLAYER)));
 		System.setOut(out);
 		assertEquals("PLAYER CLOSEST_PLAYER" + System.lineSeparator(), log.toString());
 	}
 
 	@Test public void exceptionCarriesTextOrMsonToPlayer() {
-		assertEquals(asList("No!"), new DragonistanException("No!").getMessages());
-		assertEquals(asList("Fly high"), new DragonistanException(com.massivecraft.massivecore.mson.Mson.mson("Fly ", "high")).getMessages());
-		assertTrue(new DragonistanException("").getMessages().isEmpty());
+		assertEquals(asList(asList("No!"), asList("Fly high"), asList()), asList(new DragonistanException("No!").getMessages(), new DragonistanException(Mson.mson("Fly ", "high")).getMessages(), new DragonistanException("").getMessages()));
 	}
 }

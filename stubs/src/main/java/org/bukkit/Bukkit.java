@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's server: players, inventories, scheduler, plugin manager.
+// Stand-in for Bukkit.
 package org.bukkit;
 
 import java.util.*;

@@ -1,9 +1,7 @@
-// Stand-in for Bukkit's ChatColor.
+// Stand-in for Bukkit.
 package org.bukkit;
 
 public enum ChatColor {
-	DARK_AQUA('3');
-	private final char code;
-	ChatColor(char code) { this.code = code; }
-	public String toString() { return "\u00a7" + code; }
+	DARK_AQUA;
+	public String toString() { return "\u00a73"; }
 }

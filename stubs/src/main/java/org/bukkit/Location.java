@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location: yaw 0 faces +z, pitch 90 down.
+// Stand-in for Bukkit: yaw 0 faces +z, pitch 90 down.
 package org.bukkit;
 
 import org.bukkit.util.Vector;

@@ -1,16 +1,17 @@
-// Stand-in for Bukkit's World: its entities.
+// Stand-in for Bukkit: drops records each stack and where it fell.
 package org.bukkit;
 
 import java.util.*;
-import org.bukkit.entity.*;
+import org.bukkit.entity.Entity;
 import org.bukkit.inventory.ItemStack;
 
 public class World {
+	public final Map<ItemStack, Location> drops = new LinkedHashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
 	public List<Entity> getEntities() { return entities; }
-	public Item dropItemNaturally(Location location, ItemStack item) { return add(new Item(item), location); }
+	public void dropItemNaturally(Location location, ItemStack item) { drops.put(item, location.clone()); }
 	public <T extends Entity> T spawn(Location location, Class<T> type) {
-		try { return add(type.newInstance(), location); } catch (ReflectiveOperationException e) { throw new IllegalArgumentException(e); }
+		try { T entity = type.newInstance(); entity.teleport(location); entities.add(entity); return entity; }
+		catch (ReflectiveOperationException e) { throw new IllegalArgumentException(e); }
 	}
-	private <T extends Entity> T add(T entity, Location location) { entity.teleport(location); entities.add(entity); return entity; }
 }

@@ -276,8 +276,7 @@ public class EngineDragonAI extends Engine {
 	}
 	
 	/**
-	 * Takes amount matching items out, across stacks, and returns how many it could not find. A
-	 * damage of -1 matches every durability. Otherwise only stacks with that exact durability
+	 * A damage of -1 matches every durability. Otherwise only stacks with that exact durability
 	 * are touched.
 	 */
 	public static int remove(Inventory inventory, Material mat, int amount, short damage) {

@@ -14,15 +14,12 @@ public class EngineInventory extends Engine {
 	private static EngineInventory instance = new EngineInventory();
 	public static EngineInventory get() { return instance; }
 	
-	// A rider who drops an item opens the dragon's inventory instead.
 	@EventHandler
 	public void onDropWhileRiding(PlayerDropItemEvent e) {
 		Player player = e.getPlayer();
 		if (!(player.getVehicle() instanceof EnderDragon)) return;
-		
 		EnderDragon enderdragon = (EnderDragon) player.getVehicle();
 		if (!DragonColl.get().isDragon(enderdragon)) return;
-		
 		e.setCancelled(true);
 		player.openInventory(DragonColl.get().getDragon(enderdragon).getInventory());
 	}

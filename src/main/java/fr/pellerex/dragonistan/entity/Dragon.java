@@ -15,17 +15,12 @@ public class Dragon {
 	private boolean flying;
 	public long lastDamageMillis;
 	
-	private Dragon(EnderDragon enderdragon, MPlayer owner) {
-		this.enderdragon = enderdragon;
-		this.owner = owner;
-	}
+	private Dragon(EnderDragon enderdragon, MPlayer owner) { this.enderdragon = enderdragon; this.owner = owner; }
 	
 	/** Spawns an ender dragon there and makes it the owner's tamed dragon. */
 	public static Dragon spawn(MPlayer owner, Location location) {
 		EnderDragon enderdragon = location.getWorld().spawn(location, EnderDragon.class);
-		Dragon dragon = new Dragon(enderdragon, owner);
-		DragonColl.get().add(enderdragon.getUniqueId(), dragon);
-		return dragon;
+		return DragonColl.get().add(enderdragon.getUniqueId(), new Dragon(enderdragon, owner));
 	}
 	
 	public MPlayer getOwner() { return owner; }
@@ -36,7 +31,6 @@ public class Dragon {
 	public boolean isFlying() { return flying; }
 	public void setFlying(boolean flying) { this.flying = flying; }
 	
-	/** Lets the dragon leave HOVER for that many milliseconds. */
 	public void allowMovement(int millis) {
 		enderdragon.setPhase(EnderDragon.Phase.CHARGE_PLAYER);
 		Bukkit.getScheduler().runTaskLater(Dragonistan.get(), () -> enderdragon.setPhase(EnderDragon.Phase.HOVER), millis / 50);

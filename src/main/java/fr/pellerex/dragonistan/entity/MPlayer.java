@@ -1,16 +1,12 @@
 package fr.pellerex.dragonistan.entity;
 
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public class MPlayer {
 	
-	// One MPlayer a player, by unique id.
 	private static final Map<UUID, MPlayer> all = new HashMap<>();
 	public static MPlayer get(Player player) { return all.computeIfAbsent(player.getUniqueId(), MPlayer::new); }
 	

@@ -1,4 +1,4 @@
-// Stand-in for ProtocolLib's PacketType.
+// Stand-in for ProtocolLib.
 package com.comphenix.protocol;
 
 public class PacketType {

@@ -1,4 +1,4 @@
-// Stand-in for ProtocolLib's ProtocolLibrary.
+// Stand-in for ProtocolLib.
 package com.comphenix.protocol;
 
 public class ProtocolLibrary {

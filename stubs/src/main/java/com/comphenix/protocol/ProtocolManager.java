@@ -1,4 +1,4 @@
-// Stand-in for ProtocolLib's ProtocolManager: sends a packet through its type's listeners.
+// Stand-in for ProtocolLib: sends a packet through its type's listeners.
 package com.comphenix.protocol;
 
 import com.comphenix.protocol.events.*;

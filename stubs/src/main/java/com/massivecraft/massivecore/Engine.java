@@ -1,4 +1,4 @@
-// Stand-in for MassiveCore's Engine.
+// Stand-in for MassiveCore.
 package com.massivecraft.massivecore;
 
 import org.bukkit.Bukkit;

@@ -1,4 +1,4 @@
-// Stand-in for MassiveCore's MassiveException.
+// Stand-in for MassiveCore.
 package com.massivecraft.massivecore;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for MassiveCore's MassivePlugin.
+// Stand-in for MassiveCore.
 package com.massivecraft.massivecore;
 
 public abstract class MassivePlugin implements org.bukkit.plugin.Plugin {

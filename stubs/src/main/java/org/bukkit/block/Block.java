@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Block: it drops itself.
+// Stand-in for Bukkit: it drops itself.
 package org.bukkit.block;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's DragonFireball.
+// Stand-in for Bukkit.
 package org.bukkit.entity;
 
 public class DragonFireball extends Fireball {}

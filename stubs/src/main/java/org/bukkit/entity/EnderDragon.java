@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EnderDragon; outside the End (none here) it hovers.
+// Stand-in for Bukkit: outside the End (none here) it hovers.
 package org.bukkit.entity;
 
 public class EnderDragon extends Entity {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EnderDragonPart.
+// Stand-in for Bukkit.
 package org.bukkit.entity;
 
 public class EnderDragonPart extends Entity {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Entity and the server entity behind it.
+// Stand-in for Bukkit and the server entity behind it.
 package org.bukkit.entity;
 
 import java.util.UUID;
@@ -16,12 +16,12 @@ public class Entity implements CraftEntity {
 	private String customName;
 	public int getEntityId() { return id; }
 	public UUID getUniqueId() { return uniqueId; }
-	public EntityType getType() { return EntityType.valueOf(this); }
+	public EntityType getType() { return EntityType.valueOf(getClass().getSimpleName().replaceAll("\\B[A-Z]", "_$0").toUpperCase()); }
 	public Location getLocation() { return location.clone(); }
 	public World getWorld() { return location.getWorld(); }
 	public boolean teleport(Location location) { this.location = location.clone(); return true; }
-	public Vector getVelocity() { return velocity.clone(); }
-	public void setVelocity(Vector velocity) { this.velocity = velocity.clone(); }
+	public Vector getVelocity() { return velocity; }
+	public void setVelocity(Vector velocity) { this.velocity = velocity; }
 	public String getCustomName() { return customName; }
 	public void setCustomName(String name) { customName = name; }
 	public Entity getVehicle() { return vehicle; }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Fireball.
+// Stand-in for Bukkit.
 package org.bukkit.entity;
 
 public class Fireball extends Entity {}

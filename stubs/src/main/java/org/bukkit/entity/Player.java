@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player, with what it was told, sent and shown.
+// Stand-in for Bukkit: a player, with what it was told, sent and shown.
 package org.bukkit.entity;
 
 import java.util.*;
@@ -15,7 +15,6 @@ public class Player extends Entity {
 	public Player() { Bukkit.getOnlinePlayers().add(this); }
 	public PlayerInventory getInventory() { return inventory; }
 	public boolean isSneaking() { return sneaking; }
-	public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
 	public boolean hasPermission(String name) { return permissions.contains(name); }
 	public void sendMessage(String message) { messages.add(message); }
 	public Inventory getOpenInventory() { return openInventory; }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Event, cancellable.
+// Stand-in for Bukkit.
 package org.bukkit.event;
 
 public abstract class Event {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EventPriority, in calling order.
+// Stand-in for Bukkit.
 package org.bukkit.event;
 
 public enum EventPriority { LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EquipmentSlot.
+// Stand-in for Bukkit.
 package org.bukkit.inventory;
 
 public enum EquipmentSlot { HAND, OFF_HAND }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Inventory; getContents() copies the array, not the stacks.
+// Stand-in for Bukkit: getContents() copies the array, not its stacks.
 package org.bukkit.inventory;
 
 import java.util.Arrays;

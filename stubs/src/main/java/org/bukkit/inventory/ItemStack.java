@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack.
+// Stand-in for Bukkit.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

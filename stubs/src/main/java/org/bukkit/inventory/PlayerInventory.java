@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerInventory: slot 0 is the main hand.
+// Stand-in for Bukkit: slot 0 is the main hand.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager: loads plugin.yml's main; calls handlers by priority.
+// Stand-in for Bukkit: loads plugin.yml's main; calls handlers by priority.
 package org.bukkit.plugin;
 
 import java.io.InputStream;
@@ -8,7 +8,6 @@ import org.bukkit.event.*;
 
 public class PluginManager {
 	private final Map<Method, Object> handlers = new LinkedHashMap<>();
-	public void enablePlugin(Plugin plugin) { plugin.onEnable(); }
 	public Plugin loadPlugin(InputStream pluginYml) throws ReflectiveOperationException {
 		Scanner yml = new Scanner(pluginYml);
 		yml.findWithinHorizon("(?m)^main:\\s*(\\S+)", 0);

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's scheduler: tasks run as the host advances ticks.
+// Stand-in for Bukkit: tasks run as the host advances ticks.
 package org.bukkit.scheduler;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Vector.
+// Stand-in for Bukkit.
 package org.bukkit.util;
 
 public class Vector {
@@ -8,5 +8,4 @@ public class Vector {
 	public double getY() { return y; }
 	public double getZ() { return z; }
 	public Vector multiply(double m) { x *= m; y *= m; z *= m; return this; }
-	public Vector clone() { return new Vector(x, y, z); }
 }

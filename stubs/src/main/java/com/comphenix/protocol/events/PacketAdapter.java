@@ -1,4 +1,4 @@
-// Stand-in for ProtocolLib's PacketAdapter.
+// Stand-in for ProtocolLib.
 package com.comphenix.protocol.events;
 
 import com.comphenix.protocol.PacketType;

@@ -1,4 +1,4 @@
-// Stand-in for ProtocolLib's PacketEvent.
+// Stand-in for ProtocolLib.
 package com.comphenix.protocol.events;
 
 public class PacketEvent {

@@ -1,4 +1,4 @@
-// Stand-in for ProtocolLib's StructureModifier.
+// Stand-in for ProtocolLib.
 package com.comphenix.protocol.reflect;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for MassiveCore's Mson.
+// Stand-in for MassiveCore.
 package com.massivecraft.massivecore.mson;
 
 import java.util.Arrays;

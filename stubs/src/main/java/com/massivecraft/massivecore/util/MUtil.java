@@ -1,8 +1,8 @@
-// Stand-in for MassiveCore's MUtil.
+// Stand-in for MassiveCore.
 package com.massivecraft.massivecore.util;
 
 import java.util.*;
 
 public class MUtil {
-	@SafeVarargs public static <T> List<T> list(T... items) { return new ArrayList<>(Arrays.asList(items)); }
+	public static <T> List<T> list(T... items) { return new ArrayList<>(Arrays.asList(items)); }
 }

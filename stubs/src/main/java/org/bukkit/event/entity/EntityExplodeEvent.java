@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EntityExplodeEvent.
+// Stand-in for Bukkit.
 package org.bukkit.event.entity;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EntityTargetEvent.
+// Stand-in for Bukkit.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;

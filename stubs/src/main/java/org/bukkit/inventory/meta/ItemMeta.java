@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemMeta.
+// Stand-in for Bukkit.
 package org.bukkit.inventory.meta;
 
 public class ItemMeta {

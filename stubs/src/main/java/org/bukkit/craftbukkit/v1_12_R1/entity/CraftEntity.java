@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit's CraftEntity: the handle is the entity itself.
+// Stand-in for CraftBukkit: the handle is the entity itself.
 package org.bukkit.craftbukkit.v1_12_R1.entity;
 
 public interface CraftEntity {
