@@ -66,13 +66,14 @@ public class DragonistanTest extends Host {
 	@Test public void strangersUntamedDragonsAndBlankTagsAreRefused() {
 		Player owner = owner(), stranger = player();
 		EnderDragon enderdragon = hatch(owner);
-		hold(stranger, NAME_TAG, "Thief");
 		assertTrue(touch(stranger, enderdragon).isCancelled());
-		String refusal = last(stranger.messages);
 		touch(stranger, world.spawn(block, EnderDragon.class));
+		hold(stranger, NAME_TAG, "Thief");
+		touch(stranger, enderdragon);
 		hold(owner, NAME_TAG, null);
 		touch(owner, enderdragon);
-		assertEquals(asList("This dragon is not yours!", "This is not a tamed dragon.", "This name tag is not defined!", null, "Smaug", NAME_TAG, NAME_TAG), asList(refusal, last(stranger.messages), owner.messages.get(0), stranger.getVehicle(), enderdragon.getCustomName(), hand(stranger), hand(owner)));
+		assertEquals(asList("This dragon is not yours!", "This is not a tamed dragon.", "This dragon is not yours!"), stranger.messages.subList(0, 3));
+		assertEquals(asList("This name tag is not defined!", null, "Smaug", NAME_TAG, NAME_TAG), asList(owner.messages.get(0), stranger.getVehicle(), enderdragon.getCustomName(), hand(stranger), hand(owner)));
 	}
 
 	@Test public void leftClickChargesForEightHundredMillis() {

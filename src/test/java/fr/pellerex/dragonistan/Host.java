@@ -14,7 +14,7 @@ import org.bukkit.inventory.*;
 public class Host {
 	static World world = new World();
 	static List<Entity> entities = world.getEntities();
-	static Location block = new Location(world, 10, 70, 20), centre = new Location(world, 5, 60, 5);
+	static Location block = new Location(world, 10, 70, 20, 0, 0), centre = new Location(world, 5, 60, 5, 0, 0);
 
 	public static void main(String[] args) throws Exception {
 		enable();

@@ -7,7 +7,6 @@ public class Location {
 	private final World world;
 	private double x, y, z;
 	private float yaw, pitch;
-	public Location(World world, double x, double y, double z) { this(world, x, y, z, 0, 0); }
 	public Location(World world, double x, double y, double z, float yaw, float pitch) { this.world = world; this.x = x; this.y = y; this.z = z; this.yaw = yaw; this.pitch = pitch; }
 	public World getWorld() { return world; }
 	public double getX() { return x; }

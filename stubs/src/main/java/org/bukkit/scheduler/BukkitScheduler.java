@@ -8,6 +8,5 @@ public class BukkitScheduler {
 	private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
 	private long tick;
 	public void runTaskLater(Plugin plugin, Runnable task, long delay) { tasks.put(task, tick + delay); }
-	public void advance(long ticks) { tick += ticks; tasks.entrySet().removeIf(t -> t.getValue() <= tick && run(t.getKey())); }
-	private static boolean run(Runnable task) { task.run(); return true; }
+	public void advance(long ticks) { tick += ticks; new LinkedHashMap<>(tasks).forEach((task, due) -> { if (due <= tick) { tasks.remove(task); task.run(); } }); }
 }
