@@ -28,7 +28,6 @@ public class DragonistanTest extends Host {
 	static Material hand(Player player) { return player.getInventory().getItemInMainHand().getType(); }
 	static Dragon dragon(EnderDragon enderdragon) { return DragonColl.get().getDragon(enderdragon); }
 	static Player owner() { return player("dragonistan.spawn"); }
-	static EnderDragon ride(Player player) { EnderDragon enderdragon = hatch(player); touch(player, enderdragon); return enderdragon; }
 	static EntityExplodeEvent explode(Entity entity, Material... types) {
 		List<Block> blocks = new ArrayList<>();
 		for (Material type : types) blocks.add(new Block(type, block));

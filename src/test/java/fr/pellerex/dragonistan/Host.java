@@ -19,8 +19,7 @@ public class Host {
 	public static void main(String[] args) throws Exception {
 		enable();
 		Player player = player("dragonistan.spawn");
-		EnderDragon dragon = hatch(player);
-		touch(player, dragon);
+		EnderDragon dragon = ride(player);
 		Location at = dragon.getLocation();
 		System.out.println(dragon.getType() + " " + dragon.getCustomName() + " at " + at.getX() + ", " + at.getY() + ", " + at.getZ() + "; player told " + player.messages + ", rides " + player.getVehicle().getCustomName());
 	}
@@ -37,4 +36,5 @@ public class Host {
 		click(player, Action.RIGHT_CLICK_BLOCK);
 		return (EnderDragon) last(entities);
 	}
+	static EnderDragon ride(Player player) { EnderDragon enderdragon = hatch(player); touch(player, enderdragon); return enderdragon; }
 }
