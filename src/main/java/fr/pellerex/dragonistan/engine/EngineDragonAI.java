@@ -48,9 +48,8 @@ public class EngineDragonAI extends Engine {
 	public EngineDragonAI() {
 		ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(Dragonistan.get(), PacketType.Play.Server.NAMED_SOUND_EFFECT) {
 			public void onPacketSending(PacketEvent event) {
-				// Reads the first sound field of the packet. The sound is cast without a type
-				// check.
-				Sound sound = (Sound) event.getPacket().getSoundEffects().getValues().get(0);
+				// Reads the first sound field of the packet.
+				Sound sound = event.getPacket().getSoundEffects().getValues().get(0);
 				List<Sound> sounds = MUtil.list(Sound.ENTITY_ENDERDRAGON_AMBIENT, Sound.ENTITY_ENDERDRAGON_FLAP);
 				// Drops dragon ambient and flap sounds for every recipient, whether or not the
 				// dragon is tamed or ridden.
