@@ -220,11 +220,10 @@ public class EngineDragonAI extends Engine {
 		Vector directionOfDragon = locOfDragonWith0Pitch.getDirection();
 		
 		// With the dragon at yaw 0, the level direction is (0, 0, 1), so the offset is (0, 0, -8).
-		// After line 191 it becomes (0, -4, -8).
-		Location locOfDragonWithPlayerYawAndAdded2TimesDirectionOfDragon = locOfDragonWithPlayerDirection.add(directionOfDragon.multiply(-8));
+		// The next line makes it (0, -4, -8).
+		Location loc = locOfDragonWithPlayerDirection.add(directionOfDragon.multiply(-8));
 		
-		locOfDragonWithPlayerYawAndAdded2TimesDirectionOfDragon.add(0, -4, 0);
-		Location loc = locOfDragonWithPlayerYawAndAdded2TimesDirectionOfDragon;
+		loc.add(0, -4, 0);
 		
 		player.getWorld().spawn(loc, Fireball.class);
 		// A damage of -1 takes a fireball of any durability.
@@ -263,10 +262,9 @@ public class EngineDragonAI extends Engine {
 		
 		Vector directionOfDragon = locOfDragonWith0Pitch.getDirection();
 		
-		Location locOfDragonWithPlayerYawAndAdded2TimesDirectionOfDragon = locOfDragonWithPlayerDirection.add(directionOfDragon.multiply(-8));
+		Location loc = locOfDragonWithPlayerDirection.add(directionOfDragon.multiply(-8));
 		
-		locOfDragonWithPlayerYawAndAdded2TimesDirectionOfDragon.add(0, -4, 0);
-		Location loc = locOfDragonWithPlayerYawAndAdded2TimesDirectionOfDragon;
+		loc.add(0, -4, 0);
 		
 		player.getWorld().spawn(loc, DragonFireball.class);
 		remove(inv, Material.FIREBALL, 1, (short) -1);
