@@ -76,10 +76,9 @@ public class EngineDragonAI extends Engine {
 		
 		dragon.allowMovement(800);
 		
-		Vector vec = player.getLocation().getDirection();
 		// Pushes the dragon along the rider's look at 3 times unit speed. Looking level due south
 		// gives (0, 0, 3).
-		enderdragon.setVelocity(vec.multiply(3));
+		enderdragon.setVelocity(player.getLocation().getDirection().multiply(3));
 		
 		((CraftEntity)enderdragon).getHandle().setPositionRotation(enderdragon.getLocation().getX(), enderdragon.getLocation().getY(), enderdragon.getLocation().getZ(), player.getLocation().getYaw() - 180, player.getLocation().getPitch());
 		// Cancelled so the click does nothing else in the world.
@@ -133,8 +132,7 @@ public class EngineDragonAI extends Engine {
 		catch (InvocationTargetException e1) { e1.printStackTrace(); }
 		
 		// Throws the dragon straight up after taking damage.
-		Vector vec = new Vector(0,3,0);
-	    enderdragon.setVelocity(vec);
+		enderdragon.setVelocity(new Vector(0, 3, 0));
 	}
 	
 	/**
