@@ -180,7 +180,6 @@ public class EngineDragonAI extends Engine {
 		else return;
 		
 		if(!DragonColl.get().isDragon(enderdragon)) return;
-		DragonColl.get().getDragon(enderdragon);
 		
 		for (Block b : e.blockList())
 			for (ItemStack i : b.getDrops())

@@ -23,8 +23,6 @@ public class EngineTarget extends Engine{
 		EnderDragon enderdragon = (EnderDragon) e.getEntity();
 		if(!DragonColl.get().isDragon(enderdragon)) return;
 		
-		DragonColl.get().getDragon(enderdragon);
-
 		System.out.println(e.getTarget().getType().name()+" "+e.getReason().name());
 	}
 }
