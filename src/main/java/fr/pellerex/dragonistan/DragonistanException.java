@@ -6,11 +6,11 @@ import com.massivecraft.massivecore.mson.Mson;
 public class DragonistanException extends MassiveException {
     private static final long serialVersionUID = 1L;
 
-    public DragonistanException(String string) {
+    public DragonistanException(String message) {
         // An empty string leaves the exception without a message; a null string throws
         // NullPointerException.
-        if (string.isEmpty()) return;
-        super.addMsg(string);
+        if (message.isEmpty()) return;
+        super.addMsg(message);
     }
 
     public DragonistanException(Mson mson) {
