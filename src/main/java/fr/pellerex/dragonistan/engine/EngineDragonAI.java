@@ -281,12 +281,12 @@ public class EngineDragonAI extends Engine {
 			if (item != null && item.getType().equals(mat)) {
 				if (damage != -1)
 					if (item.getDurability() != damage) continue;
-				int remove = item.getAmount() - amount + removed;
-				if (remove <= 0) {
+				int left = item.getAmount() - amount + removed;
+				if (left <= 0) {
 					removed += item.getAmount();
 					contents[i] = null;
 				} else {
-					item.setAmount(remove);
+					item.setAmount(left);
 					removed = amount;
 				}
 			}
