@@ -54,8 +54,9 @@ public class EngineName extends Engine {
 				throw new MassiveException().addMessage("This name tag is not defined!");
 			
 			dragon.setName(meta.getDisplayName());
-			// Consumes the whole held stack.
-			e.getPlayer().getInventory().setItemInMainHand(new ItemStack(Material.AIR));
+			// Uses up one name tag of the held stack.
+			item.setAmount(item.getAmount() - 1);
+			e.getPlayer().getInventory().setItemInMainHand(item.getAmount() > 0 ? item : new ItemStack(Material.AIR));
 			mplayer.msg(Mson.mson("Name changed!").toPlain(true));
 		}catch(MassiveException me){
 			mplayer.message(me.getMessages());
