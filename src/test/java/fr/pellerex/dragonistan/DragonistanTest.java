@@ -58,8 +58,11 @@ public class DragonistanTest extends Host {
 		Player player = owner();
 		EnderDragon enderdragon = hatch(player);
 		hold(player, NAME_TAG, "Drogon");
+		player.getInventory().getItemInMainHand().setAmount(2);
 		touch(player, enderdragon);
-		assertEquals(asList("Drogon", AIR, "Name changed!"), asList(enderdragon.getCustomName(), hand(player), player.messages.get(0)));
+		Material left = hand(player);
+		touch(player, enderdragon);
+		assertEquals(asList("Drogon", NAME_TAG, AIR, "Name changed!"), asList(enderdragon.getCustomName(), left, hand(player), player.messages.get(0)));
 	}
 
 	@Test public void strangersUntamedDragonsAndBlankTagsAreRefused() {
@@ -152,8 +155,9 @@ public class DragonistanTest extends Host {
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(log));
 		dragons.forEach(enderdragon -> call(new EntityTargetEvent(enderdragon, player, EntityTargetEvent.TargetReason.CLOSEST_PLAYER)));
+		call(new EntityTargetEvent(dragons.get(0), null, EntityTargetEvent.TargetReason.FORGOT_TARGET));
 		System.setOut(out);
-		assertEquals("PLAYER CLOSEST_PLAYER" + System.lineSeparator(), log.toString());
+		assertEquals(String.format("PLAYER CLOSEST_PLAYER%nNONE FORGOT_TARGET%n"), log.toString());
 	}
 
 	@Test public void exceptionCarriesTextOrMsonToPlayer() {

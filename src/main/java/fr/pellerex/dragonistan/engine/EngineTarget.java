@@ -23,6 +23,7 @@ public class EngineTarget extends Engine{
 		EnderDragon enderdragon = (EnderDragon) e.getEntity();
 		if(!DragonColl.get().isDragon(enderdragon)) return;
 		
-		System.out.println(e.getTarget().getType().name()+" "+e.getReason().name());
+		// A forgotten target is null.
+		System.out.println((e.getTarget() == null ? "NONE" : e.getTarget().getType().name())+" "+e.getReason().name());
 	}
 }
