@@ -128,6 +128,8 @@ public class EngineDragonAI extends Engine {
 		// Status 2 plays the hurt effect, sent only to the owner.
 		entityStatus.getBytes().write(0, (byte) 2);
 		
+		// An offline owner gets no packet.
+		if(dragon.getOwner().getPlayer() != null)
 		try {ProtocolLibrary.getProtocolManager().sendServerPacket(dragon.getOwner().getPlayer(), entityStatus);} 
 		catch (InvocationTargetException e1) { e1.printStackTrace(); }
 		
